@@ -11,7 +11,7 @@ import r.j_2;
  * Forwards every transfer update to Dart and collects the bytes that reader threads write into one
  * buffer shared by all payloads.
  */
-public final class PayloadTransferHandler {
+public final class PayloadTransferHandler extends N1.j_2 {
     public long payloadId;
     public final NearbySyncPlugin plugin;
     public final j_2 readerThreads;
@@ -21,6 +21,17 @@ public final class PayloadTransferHandler {
         this.plugin = plugin;
         this.readerThreads = new j_2(0);
         this.buffer = new ByteArrayOutputStream();
+    }
+
+    /** Starts a reader thread for each stream payload received. */
+    @Override
+    public final void a(final String s, final N1.g_2 payload) {
+        if (payload.b == 3) {
+            this.payloadId = payload.a;
+            final PayloadReaderThread thread = new PayloadReaderThread(this, payload);
+            this.readerThreads.put(payload.a, thread);
+            thread.start();
+        }
     }
 
     public final void handlePayloadUpdate(final String s, final h_2 update) {

@@ -1,0 +1,33 @@
+package nearby.sync;
+
+import android.util.Log;
+
+import java.util.HashMap;
+
+/** Forwards discovery events to Dart. */
+public final class EndpointDiscoveryHandler extends N1.d_2 {
+    public final NearbySyncPlugin plugin;
+
+    public EndpointDiscoveryHandler(NearbySyncPlugin plugin) {
+        super();
+        this.plugin = plugin;
+    }
+
+    @Override
+    public final void a(final String s, final N1.f_2 info) {
+        Log.d("nearby_sync", "Endpoint found: " + s);
+        final HashMap map = new HashMap();
+        map.put("endpointId", s);
+        map.put("endpointName", info.b);
+        map.put("serviceId", info.a);
+        plugin.channel.f("onEndpointFound", map, null);
+    }
+
+    @Override
+    public final void b(final String s) {
+        Log.d("nearby_sync", "Endpoint lost: " + s);
+        final HashMap map = new HashMap();
+        map.put("endpointId", s);
+        plugin.channel.f("onEndpointLost", map, null);
+    }
+}
