@@ -1,4 +1,5 @@
-// Stand-in for Nearby Connections' send-payload call: the receiving phone gets the payload as a fresh stream.
+// Stand-in for Nearby Connections' send-payload call: the receiving phone gets the payload as a fresh stream,
+// then its success update once every byte is in that stream.
 package X0;
 
 import M1.a_2;
@@ -31,45 +32,14 @@ public class c_2 implements K1.r_2 {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        final Stream stream = new Stream(bytes);
+        final ByteArrayInputStream stream = new ByteArrayInputStream(bytes);
         receiver.a(phone.id, new N1.g_2(payload.a, 3, null, null, new e_2(null, 8, stream)));
         final N1.h_2 started = new N1.h_2(payload.a, 3, bytes.length, 0);
         receiver.handlePayloadUpdate(phone.id, started);
         link.payloads.handlePayloadUpdate(endpointId, started);
-        stream.await(5000);
         final N1.h_2 done = new N1.h_2(payload.a, 1, bytes.length, bytes.length);
         receiver.handlePayloadUpdate(phone.id, done);
         link.payloads.handlePayloadUpdate(endpointId, done);
         return 0;
-    }
-
-    /** The received stream: it tells when its reader has drained it. */
-    static final class Stream extends ByteArrayInputStream {
-        private boolean drained;
-
-        Stream(byte[] bytes) {
-            super(bytes);
-        }
-
-        @Override
-        public synchronized int available() {
-            final int available = super.available();
-            if (available == 0) {
-                drained = true;
-                notifyAll();
-            }
-            return available;
-        }
-
-        synchronized void await(long millis) {
-            final long end = System.currentTimeMillis() + millis;
-            try {
-                while (!drained && System.currentTimeMillis() < end) {
-                    wait(Math.max(1, end - System.currentTimeMillis()));
-                }
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
     }
 }

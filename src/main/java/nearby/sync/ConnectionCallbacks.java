@@ -63,10 +63,10 @@ public final class ConnectionCallbacks extends N1.c_2 {
                 Log.d("nearby_sync", "Advertising connection updated. Code=" + status.g);
                 final HashMap map = new HashMap();
                 map.put("endpointId", s);
-                // Status code mapped to the value reported to Dart; unknown codes become 3.
-                int code = 3;
+                // Status code mapped to the value reported to Dart; unknown codes become -1.
+                int code = -1;
                 // Worked mapping for advertising: 0 gives 0, 8004 gives 1, 13 gives 2, and any
-                // other code, e.g. 7, gives 3.
+                // other code, e.g. 7, gives -1.
                 switch (status.g) {
                     case 0: {
                         code = 0;
@@ -96,8 +96,7 @@ public final class ConnectionCallbacks extends N1.c_2 {
                 map2.put("endpointId", s);
                 // Status code mapped to the value reported to Dart; unknown codes become -1.
                 int code2 = -1;
-                // Same mapping as advertising except the fallback: an unlisted code, e.g. 7, gives
-                // -1 here but 3 on the advertising side, so Dart must handle both values.
+                // Same mapping as advertising: an unlisted code, e.g. 7, gives -1 on both sides.
                 switch (status2.g) {
                     case 0: {
                         code2 = 0;

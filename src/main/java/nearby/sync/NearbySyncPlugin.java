@@ -26,6 +26,7 @@ import c4.r_2;
 import f0.z_2;
 
 import java.io.ByteArrayInputStream;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.UUID;
 
@@ -36,8 +37,8 @@ public class NearbySyncPlugin implements Y3.a_2, m_2, Z3.a_2, r_2 {
     public y2.a_2 channel;
     public X0.l_2 pluginBinding;
     /**
-     * Created once per plugin. All accepted endpoints share payloadHandler and so its single
-     * buffer. Mode 0 callbacks serve advertising and mode 1 serve discovery.
+     * Created once per plugin. All accepted endpoints share payloadHandler, which keeps one buffer
+     * per received payload. Mode 0 callbacks serve advertising and mode 1 serve discovery.
      */
     public final PayloadTransferHandler payloadHandler = new PayloadTransferHandler(this);
     public final EndpointDiscoveryHandler connectionHandler = new EndpointDiscoveryHandler(this);
@@ -60,8 +61,8 @@ public class NearbySyncPlugin implements Y3.a_2, m_2, Z3.a_2, r_2 {
         if (n != 6001 || array.length <= 0) {
             return false;
         }
-        // Only the first grant result is read: 0 answers true, anything else answers false.
-        if (array2[0] == 0) {
+        // Answers true only when every requested permission was granted (0), else false.
+        if (Arrays.stream(array2).min().orElse(-1) == 0) {
             final i pendingPermissionResult = this.pendingPermissionResult;
             if (pendingPermissionResult != null) {
                 pendingPermissionResult.a(true);

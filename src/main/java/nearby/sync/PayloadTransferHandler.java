@@ -8,19 +8,17 @@ import java.util.HashMap;
 import r.j_2;
 
 /**
- * Forwards every transfer update to Dart and collects the bytes that reader threads write into one
- * buffer shared by all payloads.
+ * Forwards every transfer update to Dart and delivers the bytes that each payload's reader thread
+ * collects in its own buffer.
  */
 public final class PayloadTransferHandler extends N1.j_2 {
     public long payloadId;
     public final NearbySyncPlugin plugin;
     public final j_2 readerThreads;
-    public final ByteArrayOutputStream buffer;
 
     public PayloadTransferHandler(NearbySyncPlugin plugin) {
         this.plugin = plugin;
         this.readerThreads = new j_2(0);
-        this.buffer = new ByteArrayOutputStream();
     }
 
     /** Starts a reader thread for each stream payload received. */
@@ -42,8 +40,8 @@ public final class PayloadTransferHandler extends N1.j_2 {
         map.put("bytesTransferred", update.j);
         map.put("totalBytes", update.i);
         final j_2 readerThreads = this.readerThreads;
-        // For a payload with a reader thread, any status other than 3 interrupts that thread and
-        // ends its copy loop.
+        // For a payload with a reader thread, any status other than 3 interrupts that thread, which
+        // ends its copy loop once the stream is empty.
         if (readerThreads.containsKey(update.g) && update.h != 3) {
             ((Thread) readerThreads.get(update.g)).interrupt();
         }
@@ -54,13 +52,19 @@ public final class PayloadTransferHandler extends N1.j_2 {
         if (readerThreads.containsKey(update.g) && update.h == 1) {
             final HashMap map2 = new HashMap();
             map2.put("endpointId", s);
-            // Reports the stored payloadId field, not update.g, as the payload id.
-            map2.put("payloadId", this.payloadId);
+            map2.put("payloadId", update.g);
             map2.put("type", 1);
-            final ByteArrayOutputStream buffer = this.buffer;
+            final PayloadReaderThread reader = (PayloadReaderThread) readerThreads.get(update.g);
+            try {
+                // Waits for the reader to copy what is left in the stream.
+                reader.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            final ByteArrayOutputStream buffer = reader.buffer;
             map2.put("bytes", buffer.toByteArray());
             // toByteArray returns a copy, so resetting afterwards leaves the sent bytes intact and
-            // empties the buffer for the next transfer.
+            // frees the buffer.
             buffer.reset();
             this.plugin.channel.f("onPayloadReceived", map2, null);
         }

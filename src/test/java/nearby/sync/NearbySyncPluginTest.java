@@ -67,22 +67,22 @@ public class NearbySyncPluginTest {
     }
 
     @Test
-    public void askNearbyPermissionsAnswersWithTheFirstGrant() {
+    public void askNearbyPermissionsAnswersTrueOnlyWhenAllAreGranted() {
         final Phone phone = new Phone("A");
-        final H3.i granted = phone.call("askNearbyPermissions");
+        final H3.i denied = phone.call("askNearbyPermissions");
         final PermissionsRequest request = shadowOf(phone.activity).getLastRequestedPermission();
         assertEquals(6001, request.requestCode);
         assertArrayEquals(SIX, request.requestedPermissions);
-        assertNull(granted.reply);
+        assertNull(denied.reply);
         assertFalse(phone.binding.b(6002, SIX, new int[6]));
         assertTrue(phone.binding.b(6001, SIX, new int[]{0, -1, -1, -1, -1, -1}));
-        assertEquals("success true", granted.reply);
+        assertEquals("success false", denied.reply);
 
         sdk(31);
-        final H3.i denied = phone.call("askNearbyPermissions");
+        final H3.i granted = phone.call("askNearbyPermissions");
         assertArrayEquals(FIVE, shadowOf(phone.activity).getLastRequestedPermission().requestedPermissions);
-        phone.binding.b(6001, FIVE, new int[]{-1, 0, 0, 0, 0});
-        assertEquals("success false", denied.reply);
+        phone.binding.b(6001, FIVE, new int[5]);
+        assertEquals("success true", granted.reply);
 
         sdk(30);
         assertEquals("success true", phone.call("askNearbyPermissions").reply);
@@ -101,12 +101,12 @@ public class NearbySyncPluginTest {
     }
 
     @Test
-    public void unlistedStatusCodesMapBySide() {
+    public void unlistedStatusCodesMapToMinusOneOnBothSides() {
         final Phone phone = new Phone("A");
         phone.plugin.advertisingCallbacks.c("E1", new C1.b_2(new Status(13), 0));
         assertEquals(2, phone.last("response.onConnectionResult").get("statusCode"));
         phone.plugin.advertisingCallbacks.c("E1", new C1.b_2(new Status(7), 0));
-        assertEquals(3, phone.last("response.onConnectionResult").get("statusCode"));
+        assertEquals(-1, phone.last("response.onConnectionResult").get("statusCode"));
         phone.plugin.discoveryCallbacks.c("E1", new C1.b_2(new Status(13), 0));
         assertEquals(2, phone.last("request.onConnectionResult").get("statusCode"));
         phone.plugin.discoveryCallbacks.c("E1", new C1.b_2(new Status(7), 0));

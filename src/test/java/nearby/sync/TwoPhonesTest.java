@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
+import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
@@ -142,5 +143,36 @@ public class TwoPhonesTest {
         }
         assertEquals(4, b.methods().stream().filter("onPayloadTransferUpdate"::equals).count());
         assertNull(b.last("onPayloadReceived"));
+    }
+
+    /** A stream that hands out at most one byte a read, fewer than it says are available. */
+    private static final class OneByteReads extends ByteArrayInputStream {
+        OneByteReads(String text) {
+            super(text.getBytes(StandardCharsets.UTF_8));
+        }
+
+        @Override
+        public synchronized int read(byte[] b, int off, int len) {
+            return super.read(b, off, Math.min(len, 1));
+        }
+    }
+
+    @Test
+    public void streamsReceivedTogetherArriveWholeAndApart() {
+        final Phone a = new Phone("A");
+        final List<String> texts = List.of("first", "second");
+        final List<OneByteReads> streams = List.of(new OneByteReads(texts.get(0)), new OneByteReads(texts.get(1)));
+        for (int id = 0; id < 2; id++) {
+            a.plugin.payloadHandler.a("E1", new N1.g_2(id, 3, null, null, new X0.e_2(null, 8, streams.get(id))));
+        }
+        while (streams.get(0).available() + streams.get(1).available() > 0) {
+            Thread.yield();
+        }
+        for (long id : new long[]{1, 0}) {
+            a.plugin.payloadHandler.handlePayloadUpdate("E1", new N1.h_2(id, 1, 6, 6));
+            final Map<?, ?> got = a.last("onPayloadReceived");
+            assertEquals(id, got.get("payloadId"));
+            assertEquals(texts.get((int) id), new String((byte[]) got.get("bytes"), StandardCharsets.UTF_8));
+        }
     }
 }
