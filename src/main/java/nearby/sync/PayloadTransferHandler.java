@@ -12,7 +12,6 @@ import r.j_2;
  * collects in its own buffer.
  */
 public final class PayloadTransferHandler extends N1.j_2 {
-    public long payloadId;
     public final NearbySyncPlugin plugin;
     public final j_2 readerThreads;
 
@@ -25,7 +24,6 @@ public final class PayloadTransferHandler extends N1.j_2 {
     @Override
     public final void a(final String s, final N1.g_2 payload) {
         if (payload.b == 3) {
-            this.payloadId = payload.a;
             final PayloadReaderThread thread = new PayloadReaderThread(this, payload);
             this.readerThreads.put(payload.a, thread);
             thread.start();
@@ -64,7 +62,7 @@ public final class PayloadTransferHandler extends N1.j_2 {
             final ByteArrayOutputStream buffer = reader.buffer;
             map2.put("bytes", buffer.toByteArray());
             // toByteArray returns a copy, so resetting afterwards leaves the sent bytes intact and
-            // frees the buffer.
+            // empties the buffer.
             buffer.reset();
             this.plugin.channel.f("onPayloadReceived", map2, null);
         }
