@@ -22,12 +22,12 @@ public final class ConnectionCallbacks extends N1.c_2 {
      * for advertising, "request." for discovery.
      */
     @Override
-    public final void b(final String s, final N1.b_2 info) {
+    public final void b(final String endpointId, final N1.b_2 info) {
         switch (mode) {
             case 0: {
                 Log.d("nearby_sync", "Advertising connection initiated.");
                 final HashMap map = new HashMap();
-                map.put("endpointId", s);
+                map.put("endpointId", endpointId);
                 map.put("endpointName", (String) info.b);
                 map.put("authenticationDigits", info.a());
                 map.put("isIncomingConnection", info.a);
@@ -41,7 +41,7 @@ public final class ConnectionCallbacks extends N1.c_2 {
             case 1: {
                 Log.d("nearby_sync", "Discover connection initiated.");
                 final HashMap map = new HashMap();
-                map.put("endpointId", s);
+                map.put("endpointId", endpointId);
                 // info.b must hold a String or the cast throws; incoming direction comes from
                 // info.a.
                 map.put("endpointName", (String) info.b);
@@ -54,7 +54,7 @@ public final class ConnectionCallbacks extends N1.c_2 {
     }
 
     @Override
-    public final void c(final String s, final C1.b_2 resolution) {
+    public final void c(final String endpointId, final C1.b_2 resolution) {
         switch (mode) {
             case 0: {
                 // Assumes resolution.h holds a Status; its g field is the numeric code that is
@@ -62,7 +62,7 @@ public final class ConnectionCallbacks extends N1.c_2 {
                 final Status status = (Status) resolution.h;
                 Log.d("nearby_sync", "Advertising connection updated. Code=" + status.g);
                 final HashMap map = new HashMap();
-                map.put("endpointId", s);
+                map.put("endpointId", endpointId);
                 // Status code mapped to the value reported to Dart; unknown codes become -1.
                 int code = -1;
                 // Worked mapping for advertising: 0 gives 0, 8004 gives 1, 13 gives 2, and any
@@ -90,54 +90,54 @@ public final class ConnectionCallbacks extends N1.c_2 {
 
             default:
             case 1: {
-                final Status status2 = (Status) resolution.h;
-                Log.d("nearby_sync", "Discover connection updated. Code=" + status2.g);
-                final HashMap map2 = new HashMap();
-                map2.put("endpointId", s);
+                final Status status = (Status) resolution.h;
+                Log.d("nearby_sync", "Discover connection updated. Code=" + status.g);
+                final HashMap map = new HashMap();
+                map.put("endpointId", endpointId);
                 // Status code mapped to the value reported to Dart; unknown codes become -1.
-                int code2 = -1;
+                int code = -1;
                 // Same mapping as advertising: an unlisted code, e.g. 7, gives -1 on both sides.
-                switch (status2.g) {
+                switch (status.g) {
                     case 0: {
-                        code2 = 0;
+                        code = 0;
                         break;
                     }
 
                     case 13: {
-                        code2 = 2;
+                        code = 2;
                         break;
                     }
 
                     case 8004: {
-                        code2 = 1;
+                        code = 1;
                         break;
                     }
                 }
-                map2.put("statusCode", code2);
-                plugin.channel.f("request.onConnectionResult", map2, null);
+                map.put("statusCode", code);
+                plugin.channel.f("request.onConnectionResult", map, null);
                 return;
             }
         }
     }
 
     @Override
-    public final void d(final String s) {
+    public final void d(final String endpointId) {
         // Only the endpoint id is sent. Mode 0 goes to response.onDisconnected; every other mode
         // goes to request.onDisconnected.
         switch (mode) {
             case 0: {
                 Log.d("nearby_sync", "Advertising connection disconnected.");
                 final HashMap map = new HashMap();
-                map.put("endpointId", s);
+                map.put("endpointId", endpointId);
                 plugin.channel.f("response.onDisconnected", map, null);
                 return;
             }
 
             default: {
                 Log.d("nearby_sync", "Discover connection disconnected.");
-                final HashMap map2 = new HashMap();
-                map2.put("endpointId", s);
-                plugin.channel.f("request.onDisconnected", map2, null);
+                final HashMap map = new HashMap();
+                map.put("endpointId", endpointId);
+                plugin.channel.f("request.onDisconnected", map, null);
                 return;
             }
         }

@@ -41,7 +41,7 @@ public class NearbySyncPlugin implements Y3.a_2, m_2, Z3.a_2, r_2 {
      * per received payload. Mode 0 callbacks serve advertising and mode 1 serve discovery.
      */
     public final PayloadTransferHandler payloadHandler = new PayloadTransferHandler(this);
-    public final EndpointDiscoveryHandler connectionHandler = new EndpointDiscoveryHandler(this);
+    public final EndpointDiscoveryHandler discoveryHandler = new EndpointDiscoveryHandler(this);
     public final ConnectionCallbacks advertisingCallbacks = new ConnectionCallbacks(this, 0);
     public final ConnectionCallbacks discoveryCallbacks = new ConnectionCallbacks(this, 1);
     /**
@@ -55,23 +55,23 @@ public class NearbySyncPlugin implements Y3.a_2, m_2, Z3.a_2, r_2 {
     }
 
     @Override
-    public final boolean b(final int n, final String[] array, final int[] array2) {
+    public final boolean b(final int requestCode, final String[] permissions, final int[] grantResults) {
         // Handles only request code 6001, the code askNearbyPermissions uses. Other codes or an
         // empty permission list return false and leave them unhandled.
-        if (n != 6001 || array.length <= 0) {
+        if (requestCode != 6001 || permissions.length <= 0) {
             return false;
         }
         // Answers true only when every requested permission was granted (0), else false.
-        if (Arrays.stream(array2).min().orElse(-1) == 0) {
+        if (Arrays.stream(grantResults).min().orElse(-1) == 0) {
             final i pendingPermissionResult = this.pendingPermissionResult;
             if (pendingPermissionResult != null) {
                 pendingPermissionResult.a(true);
                 this.pendingPermissionResult = null;
             }
         } else {
-            final i pendingPermissionResult2 = this.pendingPermissionResult;
-            if (pendingPermissionResult2 != null) {
-                pendingPermissionResult2.a(false);
+            final i pendingPermissionResult = this.pendingPermissionResult;
+            if (pendingPermissionResult != null) {
+                pendingPermissionResult.a(false);
                 this.pendingPermissionResult = null;
             }
         }
@@ -215,7 +215,7 @@ public class NearbySyncPlugin implements Y3.a_2, m_2, Z3.a_2, r_2 {
                 final s_2 client = M1.a_2.a(this.activity);
                 // Registered under the "discovery" key, which stopDiscovery and stopAllEndpoints
                 // later pass to client.j.c.
-                final D2.b_2 listener = client.j.a(client, this.connectionHandler, "discovery");
+                final D2.b_2 listener = client.j.a(client, this.discoveryHandler, "discovery");
                 final K1.b_2 registry = client.j;
                 final F.c_2 registration = new F.c_2();
                 registration.d = listener;
@@ -273,8 +273,8 @@ public class NearbySyncPlugin implements Y3.a_2, m_2, Z3.a_2, r_2 {
             }
 
             case "checkNearbyPermissions": {
-                final int sdkInt2 = Build.VERSION.SDK_INT;
-                if (sdkInt2 >= 33) {
+                final int sdkInt = Build.VERSION.SDK_INT;
+                if (sdkInt >= 33) {
                     final l_2 activity = this.activity;
                     // Each API branch checks exactly the list that askNearbyPermissions requests
                     // for that level. Keep the two in step, or a granted ask could still check
@@ -291,13 +291,13 @@ public class NearbySyncPlugin implements Y3.a_2, m_2, Z3.a_2, r_2 {
                     }
                     return;
                 }
-                if (sdkInt2 >= 31) {
-                    final l_2 activity2 = this.activity;
-                    if (X0.f_2.h(activity2, "android.permission.BLUETOOTH_ADVERTISE") != 0 ||
-                            X0.f_2.h(activity2, "android.permission.BLUETOOTH_CONNECT") != 0 ||
-                            X0.f_2.h(activity2, "android.permission.BLUETOOTH_SCAN") != 0 ||
-                            X0.f_2.h(activity2, "android.permission.ACCESS_FINE_LOCATION") != 0 ||
-                            X0.f_2.h(activity2, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                if (sdkInt >= 31) {
+                    final l_2 activity = this.activity;
+                    if (X0.f_2.h(activity, "android.permission.BLUETOOTH_ADVERTISE") != 0 ||
+                            X0.f_2.h(activity, "android.permission.BLUETOOTH_CONNECT") != 0 ||
+                            X0.f_2.h(activity, "android.permission.BLUETOOTH_SCAN") != 0 ||
+                            X0.f_2.h(activity, "android.permission.ACCESS_FINE_LOCATION") != 0 ||
+                            X0.f_2.h(activity, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
                         result.a(false);
                     } else {
                         result.a(true);

@@ -22,7 +22,7 @@ public final class PayloadTransferHandler extends N1.j_2 {
 
     /** Starts a reader thread for each stream payload received. */
     @Override
-    public final void a(final String s, final N1.g_2 payload) {
+    public final void a(final String endpointId, final N1.g_2 payload) {
         if (payload.b == 3) {
             final PayloadReaderThread thread = new PayloadReaderThread(this, payload);
             this.readerThreads.put(payload.a, thread);
@@ -30,9 +30,9 @@ public final class PayloadTransferHandler extends N1.j_2 {
         }
     }
 
-    public final void handlePayloadUpdate(final String s, final h_2 update) {
+    public final void handlePayloadUpdate(final String endpointId, final h_2 update) {
         final HashMap map = new HashMap();
-        map.put("endpointId", s);
+        map.put("endpointId", endpointId);
         map.put("payloadId", update.g);
         map.put("status", update.h);
         map.put("bytesTransferred", update.j);
@@ -48,10 +48,10 @@ public final class PayloadTransferHandler extends N1.j_2 {
         this.plugin.channel.f("onPayloadTransferUpdate", map, null);
         // A finished transfer of a read stream delivers the buffered bytes and clears the buffer.
         if (readerThreads.containsKey(update.g) && update.h == 1) {
-            final HashMap map2 = new HashMap();
-            map2.put("endpointId", s);
-            map2.put("payloadId", update.g);
-            map2.put("type", 1);
+            final HashMap received = new HashMap();
+            received.put("endpointId", endpointId);
+            received.put("payloadId", update.g);
+            received.put("type", 1);
             final PayloadReaderThread reader = (PayloadReaderThread) readerThreads.get(update.g);
             try {
                 // Waits for the reader to copy what is left in the stream.
@@ -60,11 +60,11 @@ public final class PayloadTransferHandler extends N1.j_2 {
                 Thread.currentThread().interrupt();
             }
             final ByteArrayOutputStream buffer = reader.buffer;
-            map2.put("bytes", buffer.toByteArray());
+            received.put("bytes", buffer.toByteArray());
             // toByteArray returns a copy, so resetting afterwards leaves the sent bytes intact and
             // empties the buffer.
             buffer.reset();
-            this.plugin.channel.f("onPayloadReceived", map2, null);
+            this.plugin.channel.f("onPayloadReceived", received, null);
         }
     }
 }
