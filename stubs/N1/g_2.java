@@ -2,7 +2,6 @@
 package N1;
 
 public class g_2 {
-    public static final K1.n0_2 f = new K1.n0_2();
     /** The id. */
     public final long a;
     /** The type; 3 is a stream. */

@@ -12,7 +12,6 @@ public final class ConnectionCallbacks extends N1.c_2 {
     public final NearbySyncPlugin plugin;
 
     public ConnectionCallbacks(NearbySyncPlugin plugin, int mode) {
-        super();
         this.mode = mode;
         this.plugin = plugin;
     }

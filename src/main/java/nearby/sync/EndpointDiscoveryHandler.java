@@ -9,7 +9,6 @@ public final class EndpointDiscoveryHandler extends N1.d_2 {
     public final NearbySyncPlugin plugin;
 
     public EndpointDiscoveryHandler(NearbySyncPlugin plugin) {
-        super();
         this.plugin = plugin;
     }
 

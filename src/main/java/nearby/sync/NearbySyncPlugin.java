@@ -4,7 +4,6 @@ import C2.h_2;
 
 import H3.i;
 
-import K1.n0_2;
 import K1.o_2;
 import K1.p_2;
 import K1.q_2;
@@ -22,8 +21,6 @@ import android.util.Log;
 
 import c4.m_2;
 import c4.r_2;
-
-import f0.z_2;
 
 import java.io.ByteArrayInputStream;
 import java.util.Arrays;
@@ -49,10 +46,6 @@ public class NearbySyncPlugin implements Y3.a_2, m_2, Z3.a_2, r_2 {
      * answered.
      */
     public i pendingPermissionResult;
-
-    public NearbySyncPlugin() {
-        super();
-    }
 
     @Override
     public final boolean b(final int requestCode, final String[] permissions, final int[] grantResults) {
@@ -111,7 +104,6 @@ public class NearbySyncPlugin implements Y3.a_2, m_2, Z3.a_2, r_2 {
                 // A missing "bytes" argument makes ByteArrayInputStream throw NullPointerException
                 // before any reply is sent.
                 final ByteArrayInputStream stream = new ByteArrayInputStream(bytes);
-                final n0_2 payloadConstant = N1.g_2.f;
                 final X0.e_2 streamHolder = new X0.e_2(null, 8, stream);
                 // The low 64 bits of a random UUID, so ids are random and may be negative.
                 final long payloadId = UUID.randomUUID().getLeastSignificantBits();
@@ -508,7 +500,7 @@ public class NearbySyncPlugin implements Y3.a_2, m_2, Z3.a_2, r_2 {
         this.activityBinding = activityBinding;
         // Requires f to have run first, because pluginBinding supplies the messenger.
         final c4.f_2 messenger = (c4.f_2) this.pluginBinding.i_2;
-        this.activity = (l_2) (z_2) activityBinding.h;
+        this.activity = (l_2) activityBinding.h;
         (this.channel = new y2.a_2(messenger, "com.appshive.nearby_sync")).j(this);
         // A new channel is created on every attach. A failure to add this plugin to the binding's
         // set is only printed, and attach still completes.

@@ -20,7 +20,6 @@ public final class PayloadReaderThread extends Thread {
     public final ByteArrayOutputStream buffer = new ByteArrayOutputStream();
 
     public PayloadReaderThread(PayloadTransferHandler transfer, N1.g_2 payload) {
-        super();
         this.transfer = transfer;
         this.payload = payload;
     }
@@ -37,8 +36,7 @@ public final class PayloadReaderThread extends Thread {
             streamPayload.i = new ParcelFileDescriptor.AutoCloseInputStream(parcelFileDescriptor);
             stream = (InputStream) streamPayload.i;
         }
-        final long elapsedRealtime = SystemClock.elapsedRealtime();
-        long lastActivity = elapsedRealtime;
+        long lastActivity = SystemClock.elapsedRealtime();
         // Copies the stream into the buffer until interrupted with nothing left, idle for 5 s, or
         // failing.
         while (true) {

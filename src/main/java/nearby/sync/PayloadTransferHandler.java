@@ -37,7 +37,6 @@ public final class PayloadTransferHandler extends N1.j_2 {
         map.put("status", update.h);
         map.put("bytesTransferred", update.j);
         map.put("totalBytes", update.i);
-        final j_2 readerThreads = this.readerThreads;
         // For a payload with a reader thread, any status other than 3 interrupts that thread, which
         // ends its copy loop once the stream is empty.
         if (readerThreads.containsKey(update.g) && update.h != 3) {
