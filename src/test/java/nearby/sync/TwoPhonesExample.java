@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 
 /**
- * The start: two phones, each joined to a NearbySyncPlugin as the Flutter engine joins it, driven
+ * The example: two phones, each joined to a NearbySyncPlugin as the Flutter engine joins it, driven
  * through their messengers as Dart would drive them.
  */
 @RunWith(RobolectricTestRunner.class)
